@@ -1,0 +1,18 @@
+package com.norlania.turtles;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * When an interstitial ad is handled, this asks for the next ad and resumes the game.
+ */
+class InterstitialAdListener extends AdListener {
+    final GameView activity; //referencing the game view
+    InterstitialAdListener(GameView activity) { this.activity = activity; } //receiving the game view
+    @Override
+    public void a() {
+        // Requesting the next ad first means one is loading before play starts again.
+        activity.interstitialAd.a(new AdRequest.Builder().build()); //request the next ad
+        activity.resumeAfterAd(); //return to the game
+    }
+}
