@@ -49,12 +49,13 @@ public class LoadingScreenTest {
     }
 
     @Test
-    public void exitYesStopsLoadingAndOpensNothing() throws InterruptedException {
-        while (screen.progress < 100) { //loaded, its steps not yet shown
-            Thread.sleep(10);
-        }
+    public void exitYesStopsLoadingAndLeaves() throws InterruptedException {
         answerExit(screen, DialogInterface.BUTTON_POSITIVE);
         assertTrue(screen.isFinishing());
+        int progress = screen.progress;
+        Thread.sleep(10 * LoadingTask.STEP_MILLIS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.progress <= progress + 1); //at most the step under way
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
