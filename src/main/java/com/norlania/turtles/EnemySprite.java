@@ -74,7 +74,7 @@ public class EnemySprite {
             speed = randomNumber; //determine a new speed for the enemy
             x = spawnX; //spawn the enemy at its defined position
             // spawnRange must be greater than the sprite height, or nextInt throws.
-            y = random.nextInt(spawnRange - sprite.getHeight()) - sprite.getHeight(); //spawn vertically somewhere within the defined range
+            y = random.nextInt(spawnRange - sprite.getHeight()); //spawn vertically somewhere within the defined range
             if (y < 0) { //keep the enemy below the top edge
                 y = minY;
             }

@@ -38,7 +38,7 @@ public class GameActivity extends AppCompatActivity {
         display.getSize(size); //set display dimensions on point
         // The game view is sized from the full display in pixels, read once here at creation.
         gameView = new GameView(getApplicationContext(), size.x, size.y); //start game with point dimensions
-        AppRater.checkAndShowRater(getApplicationContext()); //ask for a rating
+        AppRater.checkAndShowRater(this); //ask for a rating
         // The rater runs before the view is set, so its dialog can show above the game on any
         // launch it picks.
         setContentView(gameView); //set content view to game

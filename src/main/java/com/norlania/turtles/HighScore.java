@@ -71,9 +71,9 @@ public class HighScore extends AppCompatActivity implements View.OnClickListener
                 canvasBitmap.drawBitmap(baseBitmap, 0, 0, null); //construct image over bitmap
                 TextPaint textPaint = new TextPaint(); //create a new text object
                 textPaint.setColor(Color.rgb(255, 165, 0)); //orange
-                // The text height scales with the image: a 400 pixel tall image gives a 50 dp
-                // size, then converted for screen density.
-                textPaint.setTextSize(toDensityPixels(canvasBitmap.getHeight() / 8, this)); //set text size
+                // The text height scales with the image: a 400 pixel tall image gives a 50 pixel
+                // size, already scaled for screen density along with the decoded image.
+                textPaint.setTextSize(canvasBitmap.getHeight() / 8); //set text size
                 textPaint.setTextAlign(Paint.Align.CENTER); //center text
                 textPaint.setAntiAlias(true); //smooth out
                 textPaint.setStyle(Paint.Style.FILL); //fill text area

@@ -45,8 +45,8 @@ public class LoadingScreen extends AppCompatActivity {
         setContentView(R.layout.loadingscreen); //set loading content view
         progressBar = (ProgressBar) findViewById(R.id.progressbar); //load the progress bar
         loadingText = (TextView) findViewById(R.id.LoadingCompleteTextView); //load complete message
-        // The thread is started on every create, so recreating the activity starts a second
-        // loading task.
+        // The thread is started on every create, so recreating the activity starts a new loading
+        // task; the old one stops when its activity is destroyed.
         new Thread(new LoadingTask(this)).start(); //start loading in the background
     }
 
@@ -58,6 +58,12 @@ public class LoadingScreen extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        running = false; //stop loading
     }
 
 }

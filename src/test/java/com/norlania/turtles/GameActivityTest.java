@@ -2,6 +2,7 @@ package com.norlania.turtles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public class GameActivityTest {
     private void clickRater(int button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertNotNull(dialog.getWindow().getAttributes().token); //shown in the game's window
         ViewGroup buttons = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         buttons.getChildAt(button).performClick();
         assertFalse(dialog.isShowing());
