@@ -20,7 +20,6 @@ final class RateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())); //store page
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); //the store page opens in its own task
         context.startActivity(intent);
         dialog.dismiss(); //close dialog
     }
