@@ -1,5 +1,5 @@
 // Stand-in for androidx's AlertDialog, which no registry here serves: it shows the framework's
-// android.app.AlertDialog under the short member names that the game calls.
+// android.app.AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -28,31 +28,31 @@ public class AlertDialog {
         public Builder(Context context) { this.builder = new android.app.AlertDialog.Builder(context); } //receiving the context
 
         //Set the message
-        public Builder a(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             builder.setMessage(message);
             return this;
         }
 
         //Set whether back presses and outside taps close the alert
-        public Builder a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             builder.setCancelable(cancelable);
             return this;
         }
 
         //Set the positive (Yes) button
-        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             builder.setPositiveButton(text, listener);
             return this;
         }
 
         //Set the negative (No) button
-        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             builder.setNegativeButton(text, listener);
             return this;
         }
 
         //Build the alert
-        public AlertDialog a() {
+        public AlertDialog create() {
             return new AlertDialog(builder.create());
         }
     }

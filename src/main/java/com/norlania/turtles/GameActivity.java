@@ -20,13 +20,13 @@ public class GameActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder exitAlertBuilder = new AlertDialog.Builder(this); //an alert
-        exitAlertBuilder.a("Are you sure you want to exit?"); //ask before leaving
+        exitAlertBuilder.setMessage("Are you sure you want to exit?"); //ask before leaving
         // Setting this to false makes the dialog ignore back presses and outside taps, so only the
         // two buttons close it.
-        exitAlertBuilder.a(false);
-        exitAlertBuilder.b("Yes", new ExitYesListener(this)); //exit if clicked yes
-        exitAlertBuilder.a("No", new ExitNoListener(this)); //otherwise, continue game
-        AlertDialog exitAlert = exitAlertBuilder.a(); //build the alert
+        exitAlertBuilder.setCancelable(false);
+        exitAlertBuilder.setPositiveButton("Yes", new ExitYesListener(this)); //exit if clicked yes
+        exitAlertBuilder.setNegativeButton("No", new ExitNoListener(this)); //otherwise, continue game
+        AlertDialog exitAlert = exitAlertBuilder.create(); //build the alert
         exitAlert.show(); //activate the alert
     }
 

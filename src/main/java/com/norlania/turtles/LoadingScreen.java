@@ -30,12 +30,12 @@ public class LoadingScreen extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder exitAlertBuilder = new AlertDialog.Builder(this); //an alert
-        exitAlertBuilder.a("Are you sure you want to exit?"); //ask before leaving
+        exitAlertBuilder.setMessage("Are you sure you want to exit?"); //ask before leaving
         // Setting this to false means only Yes or No can close the dialog.
-        exitAlertBuilder.a(false);
-        exitAlertBuilder.b("Yes", new LoadingExitYesListener(this)); //exit if clicked yes
-        exitAlertBuilder.a("No", new LoadingExitNoListener(this)); //otherwise, stay
-        AlertDialog exitAlert = exitAlertBuilder.a(); //build the alert
+        exitAlertBuilder.setCancelable(false);
+        exitAlertBuilder.setPositiveButton("Yes", new LoadingExitYesListener(this)); //exit if clicked yes
+        exitAlertBuilder.setNegativeButton("No", new LoadingExitNoListener(this)); //otherwise, stay
+        AlertDialog exitAlert = exitAlertBuilder.create(); //build the alert
         exitAlert.show(); //activate the alert
     }
 
