@@ -61,7 +61,7 @@ public class GameView extends SurfaceView implements Runnable {
         interstitialAd = new InterstitialAd(); //set up the ad
         interstitialAd.setAdListener(new InterstitialAdListener(this)); //next round once it closes
         interstitialAd.setFailureListener(new AdFailureListener(this)); //carry on when it fails
-        interstitialAd.a(new AdRequest.Builder().build()); //request the first ad
+        interstitialAd.loadAd(new AdRequest.Builder().build()); //request the first ad
         resumeAfterAd(); //set up the first round
     }
 

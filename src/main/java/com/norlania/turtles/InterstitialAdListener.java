@@ -10,9 +10,9 @@ class InterstitialAdListener extends AdListener {
     final GameView activity; //referencing the game view
     InterstitialAdListener(GameView activity) { this.activity = activity; } //receiving the game view
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Requesting the next ad first means one is loading before play starts again.
-        activity.interstitialAd.a(new AdRequest.Builder().build()); //request the next ad
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build()); //request the next ad
         activity.resumeAfterAd(); //return to the game
     }
 }

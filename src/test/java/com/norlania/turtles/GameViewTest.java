@@ -124,7 +124,7 @@ public class GameViewTest {
     /** Counts what the game asks of its ad. */
     static class CountingAd extends InterstitialAd {
         int requested, shown;
-        @Override public void a(AdRequest adRequest) { requested++; super.a(adRequest); }
+        @Override public void loadAd(AdRequest adRequest) { requested++; super.loadAd(adRequest); }
         @Override public void show() { shown++; super.show(); }
     }
 
@@ -132,7 +132,7 @@ public class GameViewTest {
     public void tapAfterGameOverShowsTheAdAndStartsANewRound() {
         CountingAd ad = new CountingAd();
         ad.setAdListener(new InterstitialAdListener(view));
-        ad.a(new AdRequest.Builder().build()); //an ad is loaded
+        ad.loadAd(new AdRequest.Builder().build()); //an ad is loaded
         view.interstitialAd = ad;
         touch(MotionEvent.ACTION_DOWN);
         assertEquals(0, ad.shown); //no ad while playing

@@ -18,7 +18,7 @@ public class InterstitialAd {
     public void setFailureListener(c failureListener) { this.failureListener = failureListener; }
 
     //Request an ad
-    public void a(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         loaded = true; //the stand-in's ad is ready at once
     }
 
@@ -33,7 +33,7 @@ public class InterstitialAd {
             return;
         }
         loaded = false; //an ad is shown only once
-        adListener.a(); //the ad was closed
+        adListener.onAdClosed(); //the ad was closed
     }
 
 }
