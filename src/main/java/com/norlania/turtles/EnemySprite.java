@@ -19,11 +19,11 @@ public class EnemySprite {
     private Bitmap sprite; //the enemy sprite (picture placed on top of their coordinates)
     private int spawnX, spawnRange; //spawn position and vertical spawn range
     final int kindBase = 0; //lowest enemy type
-    final int kind, kindCount = 3; //chosen enemy type and highest type number
+    final int kind, maxKind = 3; //chosen enemy type and highest type number
 
     public EnemySprite(Context context, int spawnX, int spawnRange) {
         // nextInt(4) gives 0 to 3; 3 falls to the default case.
-        this.kind = new Random().nextInt(kindCount + 1) + kindBase; //determine the enemy type
+        this.kind = new Random().nextInt(maxKind + 1) + kindBase; //determine the enemy type
         switch (this.kind) {
             case 0: this.sprite = BitmapFactory.decodeResource(context.getResources(), R.drawable.enemy); //save the basic enemy sprite
                 break;

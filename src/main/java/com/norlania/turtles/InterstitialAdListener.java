@@ -7,12 +7,12 @@ import com.google.android.gms.ads.AdRequest;
  * When an interstitial ad is handled, this asks for the next ad and resumes the game.
  */
 class InterstitialAdListener extends AdListener {
-    final GameView activity; //referencing the game view
-    InterstitialAdListener(GameView activity) { this.activity = activity; } //receiving the game view
+    final GameView gameView; //referencing the game view
+    InterstitialAdListener(GameView gameView) { this.gameView = gameView; } //receiving the game view
     @Override
     public void onAdClosed() {
         // Requesting the next ad first means one is loading before play starts again.
-        activity.interstitialAd.loadAd(new AdRequest.Builder().build()); //request the next ad
-        activity.resumeAfterAd(); //return to the game
+        gameView.interstitialAd.loadAd(new AdRequest.Builder().build()); //request the next ad
+        gameView.resumeAfterAd(); //return to the game
     }
 }

@@ -19,12 +19,12 @@ public class ObstacleSprite {
     private Bitmap sprite; //the sprite
     private int spawnX, spawnRange; //spawn position and vertical spawn range
     final int kindBase = 0; //lowest obstacle type
-    final int kind, kindCount = 3; //chosen obstacle type and highest type number
+    final int kind, maxKind = 3; //chosen obstacle type and highest type number
 
     public ObstacleSprite(Context context, int spawnX, int spawnRange) {
 
         // nextInt(4) gives 0 to 3; 3 falls to the default case.
-        this.kind = new Random().nextInt(kindCount + 1) + kindBase; //determine the obstacle type to spawn
+        this.kind = new Random().nextInt(maxKind + 1) + kindBase; //determine the obstacle type to spawn
         switch (this.kind) { //set sprite of obstacle
             case 0: this.sprite = BitmapFactory.decodeResource(context.getResources(), R.drawable.friend); //save the friendly wildlife sprite
                 break;

@@ -12,12 +12,12 @@ public class ParallaxBackground {
     private Bitmap background; //the background image
     private int bgWidth; //the width of the background
     private int x, spare; //coordinates for when the background is scrolling
-    private int pendingOffset, scrollSpeed, leftBound, screenWidth; //scrolling state and screen dimension
+    private int pendingOffset, scrollSpeed, leftBound, screenHeight; //scrolling state and screen dimension
 
     public ParallaxBackground(Context context, int screenHorizontal, int screenVertical){
         this.background = BitmapFactory.decodeResource(context.getResources(), R.drawable.background); //grab background
         this.bgWidth = background.getWidth(); //fetch background width
-        this.screenWidth = screenVertical; //the display dimension
+        this.screenHeight = screenVertical; //the display dimension
         this.leftBound = 0; //left edge
         this.pendingOffset = 0; //no offset
         this.scrollSpeed = 0; //begin at 0 speed

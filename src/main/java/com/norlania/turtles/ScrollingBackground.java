@@ -13,13 +13,12 @@ public class ScrollingBackground {
     private Bitmap background; //the background image
     private int bgWidth; //the width of the background
     private int x, scrollSpeed, leftBound, pendingOffset; //coordinates and speed for when the background is scrolling
-    private int screenWidth, wrapCount; //screen dimension and spare counter
+    private int screenHeight, wrapCount; //screen dimension and spare counter
 
     public ScrollingBackground(Context context, int screenHorizontal, int screenVertical){
         this.background = BitmapFactory.decodeResource(context.getResources(), R.drawable.background); //grab background
         this.bgWidth = background.getWidth(); //grab the background width
-        // The screen width field is filled from the vertical size that was passed in.
-        this.screenWidth = screenVertical; //the display dimension
+        this.screenHeight = screenVertical; //the display dimension
         this.leftBound = 0; //left edge
         this.pendingOffset = 0; //no offset
         this.scrollSpeed = 0; //no movement
