@@ -39,8 +39,7 @@ public class EnemySprite {
         this.minY = 0;
         Random random = new Random();
         // The first speed is 10 to 15 pixels per move, while each respawn picks 10 to 19.
-        int randomNumber = random.nextInt(6) + 10; //speed determines how fast the enemy moves across the screen
-        this.speed = randomNumber;
+        this.speed = random.nextInt(6) + 10; //speed determines how fast the enemy moves across the screen
         this.x = spawnX; //coordinates place the sprite at the spawn point
         // spawnRange must be positive. Subtracting the sprite height makes upper spots more
         // likely, and negative results are clamped to the top edge.
@@ -63,15 +62,13 @@ public class EnemySprite {
     public void moveBy(int xOffset) {
 
         //Move the enemy
-        int relativeOffset = xOffset;
-        x = x - relativeOffset; //move the sprite
+        x = x - xOffset; //move the sprite
         x = x - speed; //with respect to player's movement
 
         //Respawn the enemy at a random vertical spot within range once no longer visible
         if (x < minX - sprite.getWidth()) {
             Random random = new Random();
-            int randomNumber = random.nextInt(10) + 10;
-            speed = randomNumber; //determine a new speed for the enemy
+            speed = random.nextInt(10) + 10; //determine a new speed for the enemy
             x = spawnX; //spawn the enemy at its defined position
             // spawnRange must be greater than the sprite height, or nextInt throws.
             y = random.nextInt(spawnRange - sprite.getHeight()); //spawn vertically somewhere within the defined range

@@ -123,10 +123,10 @@ public class HighScore extends AppCompatActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_high_score); //load from xml file
 
-        scoreView1 = (TextView) findViewById(R.id.textView); //grab high scores fields
-        scoreView2 = (TextView) findViewById(R.id.textView2);
-        scoreView3 = (TextView) findViewById(R.id.textView3);
-        scoreView4 = (TextView) findViewById(R.id.textView4);
+        scoreView1 = findViewById(R.id.textView); //grab high scores fields
+        scoreView2 = findViewById(R.id.textView2);
+        scoreView3 = findViewById(R.id.textView3);
+        scoreView4 = findViewById(R.id.textView4);
 
         // These are the same preference keys the game uses when it saves scores; any key that is
         // missing reads as 0.
@@ -137,7 +137,7 @@ public class HighScore extends AppCompatActivity implements View.OnClickListener
         scoreView3.setText("3." + prefs.getInt("score3", 0));
         scoreView4.setText("4." + prefs.getInt("score4", 0));
 
-        shareButton = (ImageButton) this.findViewById(R.id.buttonShare); //define social button for sharing high score
+        shareButton = this.findViewById(R.id.buttonShare); //define social button for sharing high score
         shareButton.setOnClickListener(this); //wait for press of social sharing button to share high score
 
     }

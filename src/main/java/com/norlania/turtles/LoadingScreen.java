@@ -43,8 +43,8 @@ public class LoadingScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.loadingscreen); //set loading content view
-        progressBar = (ProgressBar) findViewById(R.id.progressbar); //load the progress bar
-        loadingText = (TextView) findViewById(R.id.LoadingCompleteTextView); //load complete message
+        progressBar = findViewById(R.id.progressbar); //load the progress bar
+        loadingText = findViewById(R.id.LoadingCompleteTextView); //load complete message
         // The thread is started on every create, so recreating the activity starts a new loading
         // task; the old one stops when its activity is destroyed.
         new Thread(new LoadingTask(this)).start(); //start loading in the background

@@ -40,8 +40,7 @@ public class ObstacleSprite {
         this.minY = 0; //default values
         Random random = new Random();
         // The first speed is 10 to 15, while each respawn below picks 10 to 19.
-        int randomNumber = random.nextInt(6) + 10; //determine its initial moving speed
-        this.speed = randomNumber;
+        this.speed = random.nextInt(6) + 10; //determine its initial moving speed
         this.x = spawnX; //start at the spawn position
         // spawnRange must be positive. Heights above the top are clamped to 0, so the top edge is
         // the most likely spot.
@@ -61,8 +60,7 @@ public class ObstacleSprite {
     //Move the obstacle
     public void moveBy(int xOffset) {
 
-        int relativeOffset = xOffset;
-        x = x - relativeOffset; //move the sprite
+        x = x - xOffset; //move the sprite
         x = x - speed; //with respect to player's movement
 
         // visible is set to 1 on every move and drops to 0 only for the move that respawns the
@@ -72,8 +70,7 @@ public class ObstacleSprite {
         //Respawn the obstacle at a random vertical spot within range once no longer visible
         if (x < minX - sprite.getWidth()) {
             Random random = new Random();
-            int randomNumber = random.nextInt(10) + 10;
-            speed = randomNumber; //determine a new speed for the obstacle
+            speed = random.nextInt(10) + 10; //determine a new speed for the obstacle
             visible = 0; //no longer visible
             x = spawnX; //spawn at the spawn position
             // Unlike the enemy, only spawnRange itself has to be positive here.

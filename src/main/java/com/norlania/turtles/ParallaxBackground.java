@@ -33,8 +33,7 @@ public class ParallaxBackground {
     public void scroll(int xOffset){
 
         //Scroll the background
-        int relativeOffset = xOffset;
-        x = x - relativeOffset; //move the main background
+        x = x - xOffset; //move the main background
         x = x - scrollSpeed; //with respect to player's movement and the scrolling speed
 
         //Jump back once the image has passed twice its width to loop seamlessly

@@ -34,8 +34,7 @@ public class ScrollingBackground {
     public void scroll(int xOffset){
 
         //Scroll the background
-        int relativeOffset = xOffset;
-        x = x - relativeOffset; //move the main background
+        x = x - xOffset; //move the main background
         x = x - scrollSpeed; //with respect to player's movement and the scrolling speed
 
         //Jump back once the image has passed the left edge to loop seamlessly
