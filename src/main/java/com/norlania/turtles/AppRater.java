@@ -15,7 +15,7 @@ public class AppRater {
 
     //Display rating dialog on app launch
     public static void checkAndShowRater(Context context) {
-        final SharedPreferences prefs = context.getSharedPreferences("apprater", 0); //grab preferences
+        final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE); //grab preferences
         // Once the user has declined, this returns before anything is counted or saved.
         if (prefs.getBoolean("dontshowagain", false)) { return; } //stop showing if deemed unnecessary
 

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class HighScore extends AppCompatActivity implements View.OnClickListener
     //Convert density-independent pixels into pixels for the current screen
     public static float toDensityPixels(float dp, Context context) {
         // A density of 160 dpi is the baseline, so at 480 dpi a value of 10 dp becomes 30 pixels.
-        float density = context.getResources().getDisplayMetrics().densityDpi / 160.0f; //get density
+        float density = context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT; //get density
         return dp * density; //convert
     }
 
